@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.entity.player;
+
+public class EntityPlayerMP extends EntityPlayer {
+    public EntityPlayerMP(String name) { super(name); }
+}

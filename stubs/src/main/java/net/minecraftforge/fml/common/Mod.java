@@ -1,0 +1,9 @@
+// Stand-in for Minecraft Forge.
+package net.minecraftforge.fml.common;
+
+public @interface Mod {
+    String modid();
+    String name();
+    String version();
+    @interface EventHandler {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Xaero's World Map.
+package xaero.map.region;
+
+public abstract class LeveledRegion<T> {
+    public abstract int getLevel();
+}
