@@ -1,5 +1,6 @@
 package com.lw.ftbxaerocompat.network;
 
+import com.lw.ftbxaerocompat.FTBClaimsHighlighter;
 import com.lw.ftbxaerocompat.FTBClaimsManager;
 import com.lw.ftbxaerocompat.FTBUXaeroCompat;
 
@@ -116,6 +117,9 @@ public class MessageSyncClaims implements IMessage {
                         FTBUXaeroCompat.LOGGER.warn("[FTBUXaeroCompat] MapProcessor is finalizing, aborting refresh");
                         return;
                     }
+
+                    // Each new session brings a new registry without the highlighter.
+                    FTBClaimsHighlighter.registerInto(session.getMapProcessor().getHighlighterRegistry());
 
                     MapWorld mw = session.getMapProcessor().getMapWorld();
                     if (mw == null) {
