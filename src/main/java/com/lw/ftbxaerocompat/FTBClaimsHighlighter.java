@@ -13,7 +13,7 @@ import xaero.map.highlight.HighlighterRegistry;
  */
 public class FTBClaimsHighlighter extends ChunkHighlighter {
 
-    // Kept here: a handler that named this class as a ChunkHighlighter would load Xaero's classes.
+    // Here, not in the network handler: its verifier would load Xaero's classes on a dedicated server.
     public static void registerInto(HighlighterRegistry registry) {
         if (registry.getHighlighters().stream().noneMatch(h -> h instanceof FTBClaimsHighlighter))
             registry.register(new FTBClaimsHighlighter());
@@ -44,6 +44,7 @@ public class FTBClaimsHighlighter extends ChunkHighlighter {
     @Override
     public ITextComponent getTooltip(int dimension, int chunkX, int chunkZ) {
         ClaimInfo claim = FTBClaimsManager.getClaim(dimension, chunkX, chunkZ);
+        if (claim == null) return null;
         return new TextComponentString(claim.isLoaded ? claim.teamName + " (loaded)" : claim.teamName);
     }
 }
