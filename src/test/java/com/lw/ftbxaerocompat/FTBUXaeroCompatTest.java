@@ -57,7 +57,7 @@ public class FTBUXaeroCompatTest {
         assertNull(FTBClaimsManager.getClaim(10, 1, 0));
         assertNotNull(FTBClaimsManager.getClaim(11, 3, -4));
 
-        // While claims are inactive, neither a login nor a claim reaches the claims.
+        // While claims are inactive, a login or a claim sends nothing and throws nothing.
         ClaimedChunks.instance = null;
         run("login Alex");
         MinecraftForge.EVENT_BUS.post(new ChunkModifiedEvent.Claimed(null));

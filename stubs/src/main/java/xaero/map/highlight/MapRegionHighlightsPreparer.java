@@ -18,8 +18,9 @@ public class MapRegionHighlightsPreparer {
             if (!h.regionHasHighlights(dim, region.regionX, region.regionZ)) continue;
             for (int x = 0; x < 32; x++) {
                 for (int z = 0; z < 32; z++) {
-                    if (h.getColors(dim, x0 + x, z0 + z) == null) continue;
-                    region.colors[x][z] = h.getColors(dim, x0 + x, z0 + z);
+                    int[] colors = h.getColors(dim, x0 + x, z0 + z);
+                    if (colors == null) continue;
+                    region.colors[x][z] = colors;
                     region.tooltips[x][z] = h.getTooltip(dim, x0 + x, z0 + z);
                 }
             }
