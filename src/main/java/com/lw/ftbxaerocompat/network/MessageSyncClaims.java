@@ -8,6 +8,7 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ForkJoinPool;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
@@ -101,7 +102,8 @@ public class MessageSyncClaims implements IMessage {
         // Re-queues itself on the client thread until Xaero's map for the dimension is available
         private static void scheduleRefresh(int dimension, int attempt) {
             // Every retry queues a new task, and attempt counts how many came before it.
-            Minecraft.func_71410_x().func_152344_a(() -> {
+            // It is queued from a pool thread, as func_152344_a runs a task at once on the client thread.
+            ForkJoinPool.commonPool().execute(() -> Minecraft.func_71410_x().func_152344_a(() -> {
                 try {
                     WorldMapSession session = WorldMapSession.getCurrentSession();
                     if (session == null || session.getMapProcessor() == null) {
@@ -165,7 +167,7 @@ public class MessageSyncClaims implements IMessage {
                 } catch (Exception e) {
                     FTBUXaeroCompat.LOGGER.error("[FTBUXaeroCompat] Failed to refresh cache", e);
                 }
-            });
+            }));
         }
 
     }

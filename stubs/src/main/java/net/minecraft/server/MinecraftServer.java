@@ -6,13 +6,8 @@ import java.util.*;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class MinecraftServer {
-    private final PlayerList playerList = new PlayerList();
+    private final List<EntityPlayerMP> players = new ArrayList<>();
 
-    public PlayerList func_184103_al() { return playerList; }
-
-    public static class PlayerList {
-        private final List<EntityPlayerMP> players = new ArrayList<>();
-
-        public List<EntityPlayerMP> func_181057_v() { return players; }
-    }
+    public MinecraftServer func_184103_al() { return this; }
+    public List<EntityPlayerMP> func_181057_v() { return players; }
 }

@@ -10,15 +10,13 @@ public class MapRegion extends LeveledRegion<MapTileChunk> {
     public final int regionX, regionZ;
     public int[][][] colors = new int[32][32][];
     public ITextComponent[][] tooltips;
-    private final MapTileChunk[] chunks = new MapTileChunk[64];
 
     public MapRegion(MapDimension dimension, int regionX, int regionZ) {
         this.dimension = dimension;
         this.regionX = regionX;
         this.regionZ = regionZ;
-        for (int i = 0; i < 64; i++) chunks[i] = new MapTileChunk();
     }
 
     public int getLevel() { return 0; }
-    public MapTileChunk getChunk(int x, int z) { return chunks[x * 8 + z]; }
+    public MapTileChunk getChunk(int x, int z) { return new MapTileChunk(); }
 }

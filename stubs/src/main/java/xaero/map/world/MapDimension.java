@@ -7,25 +7,16 @@ import xaero.map.region.*;
 
 public class MapDimension {
     public final int dimId;
-    private final Regions regions = new Regions();
-    private final HighlighterHandler highlightHandler = new HighlighterHandler();
+    private final List<LeveledRegion<?>> loaded = new ArrayList<>();
 
     MapDimension(int dimId) {
         this.dimId = dimId;
-        regions.loaded.add(new BranchLeveledRegion());
-        for (int i = 0; i < 4; i++) regions.loaded.add(new MapRegion(this, i / 2 - 1, i % 2 - 1));
+        loaded.add(new BranchLeveledRegion());
+        for (int i = 0; i < 4; i++) loaded.add(new MapRegion(this, i / 2 - 1, i % 2 - 1));
     }
 
-    public Regions getLayeredMapRegions() { return regions; }
-    public HighlighterHandler getHighlightHandler() { return highlightHandler; }
-
-    public static class Regions {
-        private final List<LeveledRegion<?>> loaded = new ArrayList<>();
-
-        public List<LeveledRegion<?>> getLoadedListUnsynced() { return loaded; }
-    }
-
-    public static class HighlighterHandler {
-        public void clearCachedHashes() {}
-    }
+    public MapDimension getLayeredMapRegions() { return this; }
+    public List<LeveledRegion<?>> getLoadedListUnsynced() { return loaded; }
+    public MapDimension getHighlightHandler() { return this; }
+    public void clearCachedHashes() {}
 }
