@@ -16,7 +16,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
-import xaero.map.MapProcessor;
 import xaero.map.WorldMapSession;
 import xaero.map.highlight.MapRegionHighlightsPreparer;
 import xaero.map.region.BranchLeveledRegion;
@@ -137,8 +136,7 @@ public class MessageSyncClaims implements IMessage {
 
                     FTBUXaeroCompat.LOGGER.debug("[FTBUXaeroCompat] Refreshing Xaero cache for dimension " + dimension);
                     mapDim.getHighlightHandler().clearCachedHashes();
-                    MapProcessor mapProcessor = session.getMapProcessor();
-                    MapRegionHighlightsPreparer preparer = mapProcessor.getMapRegionHighlightsPreparer();
+                    MapRegionHighlightsPreparer preparer = session.getMapProcessor().getMapRegionHighlightsPreparer();
 
                     // Branch regions are only flagged, and their children are checked recursively.
                     // Level-0 regions are cast to MapRegion and refreshed one tile chunk at a
